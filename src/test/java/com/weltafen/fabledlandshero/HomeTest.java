@@ -30,6 +30,8 @@ public class HomeTest extends SheetDriver {
         start();
         assertEquals("Aldric", text(R.id.tvcombat));
         assertTrue(shown(R.id.tvcombat));
+        assertEquals(s(R.string.OverTheBloodDarkSea), text(R.id.tvPiete));
+        assertEquals("Number: 120", text(R.id.tvCharde));
         assertEquals(s(R.string.ToContinue), text(R.id.btDroite));
     }
 }

@@ -352,6 +352,8 @@ public class MainActivity extends AppCompatActivity {
             mhView.malListPseudo.clear();
         } else {
             ReadPseudo();
+            // The home page shows the saved hero's book and paragraph.
+            ReadPerso();
         }
         // "All" is applied before "Accueil", so the home page is the last state shown.
         mhView.ShowPage("All",4);
@@ -987,9 +989,8 @@ public class MainActivity extends AppCompatActivity {
 
 
     /**
-     * Adds each house line from msNom + ".msn" to malListMaison without clearing the list first,
-     * so entries already there stay. The "-" line is the empty-list marker written by WriteMaison
-     * and never becomes a house.
+     * Replaces malListMaison with the house lines of msNom + ".msn". The "-" line is the
+     * empty-list marker written by WriteMaison and never becomes a house.
      */
     public void ReadMaison () {
         mhModel.PrintLog("ReadMaison");
@@ -997,6 +998,7 @@ public class MainActivity extends AppCompatActivity {
         try {
             String lsLineSeparator = System.getProperty("line.separator");
             reader = new BufferedReader(new InputStreamReader(openFileInput(mhModel.msNom +".msn")));
+            mhModel.malListMaison.clear();
             StringBuffer lhSb = new StringBuffer();
             String lsLinePerso;
             lsLinePerso = reader.readLine();
@@ -1056,14 +1058,14 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Works the same way as ReadMaison: it appends to malListNavire, does not clear it, and skips
-     * the "-" marker.
+     * Works the same way as ReadMaison: it replaces malListNavire and skips the "-" marker.
      */
     public void ReadNavire () {
         BufferedReader reader = null;
         try {
             String lsLineSeparator = System.getProperty("line.separator");
             reader = new BufferedReader(new InputStreamReader(openFileInput(mhModel.msNom +".nvr")));
+            mhModel.malListNavire.clear();
             StringBuffer lhSb = new StringBuffer();
             String lsLinePerso;
             lsLinePerso = reader.readLine();
@@ -1368,14 +1370,14 @@ public class MainActivity extends AppCompatActivity {
                 if (mhModel.miEndurance < 1) {
                     mhModel.msInfo = this.getString(R.string.YouResurrectAndGoToNumber) + " " + mhModel.miResurrection +
                                 " ";
-                    // The message is built before msLivre is replaced by the resurrection book.
-                    mhModel.msInfo +=  this.getString(R.string.OfBook) + " " + mhView.GetNameLivre(mhModel.msLivre) + ".";
+                    mhModel.msInfo +=  this.getString(R.string.OfBook) + " " + mhView.GetNameLivre(mhModel.msResurrecLivre) + ".";
                     mhModel.msLivre = mhModel.msResurrecLivre;
                     mhModel.miNumParag = mhModel.miResurrection;
                     // The reset values mean a resurrection point can only be used once.
                     mhModel.msResurrecLivre = "-";
                     mhModel.miResurrection = 0;
                     mhModel.miEndurance = mhModel.miEnduranceMax;
+                    mhView.ShowPage("Stat", 4);
                     mhView.ShowPage("Info", 0);
                 }
                 break;
@@ -3275,25 +3277,25 @@ public class MainActivity extends AppCompatActivity {
                     lzCode = "E32";
                 if (pzLibelle.equals(getString(R.string.E33)))
                     lzCode = "E33";
-                if (pzLibelle.equals(getString(R.string.E24)))
+                if (pzLibelle.equals(getString(R.string.E34)))
                     lzCode = "E34";
-                if (pzLibelle.equals(getString(R.string.E25)))
+                if (pzLibelle.equals(getString(R.string.E35)))
                     lzCode = "E35";
-                if (pzLibelle.equals(getString(R.string.E26)))
+                if (pzLibelle.equals(getString(R.string.E36)))
                     lzCode = "E36";
-                if (pzLibelle.equals(getString(R.string.E27)))
+                if (pzLibelle.equals(getString(R.string.E37)))
                     lzCode = "E37";
-                if (pzLibelle.equals(getString(R.string.E28)))
+                if (pzLibelle.equals(getString(R.string.E38)))
                     lzCode = "E38";
-                if (pzLibelle.equals(getString(R.string.E29)))
+                if (pzLibelle.equals(getString(R.string.E39)))
                     lzCode = "E39";
-                if (pzLibelle.equals(getString(R.string.E30)))
+                if (pzLibelle.equals(getString(R.string.E40)))
                     lzCode = "E40";
-                if (pzLibelle.equals(getString(R.string.E31)))
+                if (pzLibelle.equals(getString(R.string.E41)))
                     lzCode = "E41";
-                if (pzLibelle.equals(getString(R.string.E32)))
+                if (pzLibelle.equals(getString(R.string.E42)))
                     lzCode = "E42";
-                if (pzLibelle.equals(getString(R.string.E33)))
+                if (pzLibelle.equals(getString(R.string.E43)))
                     lzCode = "E43";
                 break;
             case "F":

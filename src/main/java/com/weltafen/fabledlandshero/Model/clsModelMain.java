@@ -687,12 +687,12 @@ public class clsModelMain {
                 break;
             case "Charde":
                 this.miCharde += AiMod;
-                // Money is capped at 999 after the change.
+                // Money is kept between 0 and 999 after the change.
                 if (this.miCharde > 999) {
                     this.miCharde = 999;
                 }
                 if (this.miCharde < 0) {
-                    this.miCharisme = 1;
+                    this.miCharde = 0;
                 }
                 break;
             case "Depot":
