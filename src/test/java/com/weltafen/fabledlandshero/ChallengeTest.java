@@ -20,13 +20,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ChallengeTest extends SheetDriver {
 
-    private void bless(int blessing) {
-        menu(R.id.UtiliserBenediction);
-        choose(R.id.spPaysage, s(blessing));
-        tap(R.id.btDroite);
-        tap(R.id.btMilieu);
-    }
-
     /** Rolls and stops the dice; the check is the attribute and the two side dice against the difficulty. */
     private void rollAndCheck(int attribute, int difficulty) {
         roll();
@@ -63,9 +56,7 @@ public class ChallengeTest extends SheetDriver {
     @Test
     public void rerollSpendsTheBlessingThenLuck() {
         MainActivity main = newHero("Aldric", R.string.OverTheBloodDarkSea, R.string.Priest);
-        bless(R.string.ScoutingBlessing);
-        bless(R.string.LuckBlessing);
-        bless(R.string.CombatBlessing);
+        bless(R.string.ScoutingBlessing, R.string.LuckBlessing, R.string.CombatBlessing);
         menu(R.id.TenterExploration);
         Intent started = shadowOf(main).getNextStartedActivityForResult().intent;
         DefiActivity defi = open(DefiActivity.class, started);

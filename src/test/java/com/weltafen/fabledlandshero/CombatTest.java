@@ -74,12 +74,7 @@ public class CombatTest extends SheetDriver {
     @Test
     public void rerollSpendsTheBlessingThenLuckAndBackKeepsTheResult() {
         main = newHero("Aldric", R.string.OverTheBloodDarkSea, R.string.Priest);
-        for (int blessing : new int[] {R.string.CombatBlessing, R.string.LuckBlessing}) {
-            menu(R.id.UtiliserBenediction);
-            choose(R.id.spPaysage, s(blessing));
-            tap(R.id.btDroite);
-            tap(R.id.btMilieu);
-        }
+        bless(R.string.CombatBlessing, R.string.LuckBlessing);
         CombatActivity screen = fight(R.id.Combattre, 10, 20, 50);
         assertEquals(s(R.string.CombatBlessing) + "\n" + s(R.string.LuckBlessing), text(R.id.tvCmbParchTxt));
         round(3, 20);

@@ -49,6 +49,16 @@ public abstract class SheetDriver {
         return main;
     }
 
+    /** Gives the hero blessings from the blessing page. */
+    protected void bless(int... blessings) {
+        menu(R.id.UtiliserBenediction);
+        for (int blessing : blessings) {
+            choose(R.id.spPaysage, s(blessing));
+            tap(R.id.btDroite);
+        }
+        tap(R.id.btMilieu);
+    }
+
     /** Starts the screen that the intent names, as the phone does, and drives it from now on. */
     protected <A extends Activity> A open(Class<A> screen, Intent intent) {
         A opened = Robolectric.buildActivity(screen, intent).setup().get();

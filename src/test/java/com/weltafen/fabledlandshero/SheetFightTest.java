@@ -60,12 +60,7 @@ public class SheetFightTest extends SheetDriver {
     @Test
     public void rerollRepeatsTheAttackAndSpendsTheCombatBlessingThenLuck() {
         newHero("Aldric", R.string.OverTheBloodDarkSea, R.string.Priest);
-        menu(R.id.UtiliserBenediction);
-        choose(R.id.spPaysage, s(R.string.LuckBlessing));
-        tap(R.id.btDroite);
-        choose(R.id.spPaysage, s(R.string.CombatBlessing));
-        tap(R.id.btDroite);
-        tap(R.id.btMilieu);
+        bless(R.string.LuckBlessing, R.string.CombatBlessing);
         enemy(0, 0, 30, 30);
         tap(R.id.btMilieu);
         String stamina = text(R.id.tvEndurance);
