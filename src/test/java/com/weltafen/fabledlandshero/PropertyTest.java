@@ -37,11 +37,7 @@ public class PropertyTest extends SheetDriver {
         tap(R.id.btGauche);
         assertEquals(1, this.<ListView>view(R.id.lvEquipe).getCount());
         tap(R.id.btMilieu);
-        for (int i = 0; i < 3; i++) {
-            menu(R.id.ModifBourse);
-            pick(R.id.npModif, 100);
-            tap(R.id.btDroite);
-        }
+        for (int i = 0; i < 3; i++) modify(R.id.ModifBourse, 100, R.id.btDroite);
         menu(R.id.ModifChardeMaison);
         tap(R.id.btDroite);
         assertEquals(s(R.string.House) + ": 0", text(R.id.tvNom));

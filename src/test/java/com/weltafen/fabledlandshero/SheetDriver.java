@@ -49,6 +49,13 @@ public abstract class SheetDriver {
         return main;
     }
 
+    /** Opens a value's page from the menu, picks an amount and adds or removes it. */
+    protected void modify(int item, int value, int button) {
+        menu(item);
+        pick(R.id.npModif, value);
+        tap(button);
+    }
+
     /** Gives the hero blessings from the blessing page. */
     protected void bless(int... blessings) {
         menu(R.id.UtiliserBenediction);

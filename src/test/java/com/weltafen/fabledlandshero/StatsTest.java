@@ -14,12 +14,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class StatsTest extends SheetDriver {
 
-    private void modify(int item, int value, int button) {
-        menu(item);
-        pick(R.id.npModif, value);
-        tap(button);
-    }
-
     @Test
     public void pickerAddsAndRemoves() {
         newHero("Aldric", R.string.OverTheBloodDarkSea, R.string.Priest);
