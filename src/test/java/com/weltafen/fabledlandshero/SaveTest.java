@@ -53,6 +53,16 @@ public class SaveTest extends SheetDriver {
     }
 
     @Test
+    public void saveWithAnEmptiedNumberWritesParagraph0() throws Exception {
+        newHero("Aldric", R.string.OverTheBloodDarkSea, R.string.Priest);
+        menu(R.id.JeuSauver);
+        type(R.id.etNumParag, "");
+        tap(R.id.btMilieu);
+        assertEquals(s(R.string.GameIsMemorized), toast());
+        assertTrue(read("Aldric.txt").startsWith("5;3;4;7;5;2;16;16;3;9;40;0;0;0;C;PRE;"));
+    }
+
+    @Test
     public void continueAndRecallLoadTheSavedHeroes() throws Exception {
         twoSavedHeroes();
         start();

@@ -416,12 +416,12 @@ public class clsModelMain {
 // GetNumFromString
 // ----------------
     public Integer GetNumFromString(String AsTexte) {
-        // Only text made purely of digits is parsed. "-3", "+2" or " 4" all give 0, so a negative
-        // endurance that was saved comes back as 0. A digit string too large for an int makes
-        // parseInt throw NumberFormatException.
+        // Only text made purely of digits is parsed. Empty text, "-3", "+2" or " 4" all give 0, so a
+        // negative endurance that was saved comes back as 0. A digit string too large for an int
+        // makes parseInt throw NumberFormatException.
         Integer liResult;
         liResult = 0;
-        if (TextUtils.isDigitsOnly(AsTexte)) {
+        if (!AsTexte.isEmpty() && TextUtils.isDigitsOnly(AsTexte)) {
             liResult = Integer.parseInt(AsTexte);
         }
         return liResult;
