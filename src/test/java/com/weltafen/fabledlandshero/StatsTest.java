@@ -115,6 +115,10 @@ public class StatsTest extends SheetDriver {
         type(R.id.etNumParag, "1000");
         tap(R.id.btMilieu);
         assertEquals(s(R.string.InvalidNumber), toast());
+        type(R.id.etNumParag, "");
+        tap(R.id.btMilieu);
+        assertTrue("an emptied number is taken as 0", shown(R.id.tvCharisme));
+        menu(R.id.ModifResurrection);
         type(R.id.etNumParag, "250");
         choose(R.id.spLivre, s(R.string.TheWarTornKingdom));
         tap(R.id.btMilieu);
