@@ -7,11 +7,15 @@ import com.weltafen.fabledlandshero.Control.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -99,7 +103,12 @@ public class ChallengeTest extends SheetDriver {
             activity = main;
         }
         tap(R.id.ivMainIconDe6);
-        open(DefiActivity.class, shadowOf(main).getNextStartedActivity());
+        ActivityController<DefiActivity> last = Robolectric.buildActivity(DefiActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        activity = last.get();
         assertEquals("Roll two dice", text(R.id.tvDefiSheet));
+        last.get().getOnBackPressedDispatcher().onBackPressed();
+        last.pause().stop().destroy();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals("the dice timer ends with the screen", Duration.ZERO, shadowOf(getMainLooper()).getNextScheduledTaskTime());
     }
 }

@@ -80,6 +80,8 @@ public class CombatTest extends SheetDriver {
         round(3, 20);
         int hit = 16 - Integer.parseInt(text(R.id.tvCmbHeroSang));
         tap(R.id.btCmbMilieu);
+        assertEquals(s(R.string.YouReroll), text(R.id.tvCmbAdvDefense));
+        assertEquals("", text(R.id.tvCmbAdvSante));
         assertEquals(s(R.string.LuckBlessing), text(R.id.tvCmbParchTxt));
         assertEquals("16", text(R.id.tvCmbHeroSang));
         round(3, 20);

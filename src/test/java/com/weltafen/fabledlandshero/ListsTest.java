@@ -80,6 +80,19 @@ public class ListsTest extends SheetDriver {
     }
 
     @Test
+    public void addingWithNothingLeftToChooseChangesNothing() {
+        newHero("Aldric", R.string.OverTheBloodDarkSea, R.string.Priest);
+        for (int page : new int[] {R.id.UtiliserTitre, R.id.UtiliserCodeAventure}) {
+            menu(page);
+            int offered = choices().size();
+            while (!choices().isEmpty()) tap(R.id.btDroite);
+            tap(R.id.btDroite);
+            assertEquals(offered, rows().size());
+            tap(R.id.btMilieu);
+        }
+    }
+
+    @Test
     public void adventureCodesOfTheBookStayInOrder() {
         newHero("Aldric", R.string.OverTheBloodDarkSea, R.string.Priest);
         menu(R.id.UtiliserCodeAventure);

@@ -50,8 +50,19 @@ public class PropertyTest extends SheetDriver {
         pick(R.id.npModif, 1);
         tap(R.id.btGauche);
         assertEquals("Shards:140", text(R.id.tvCharde));
+        menu(R.id.UtiliserMaison);
+        choose(R.id.spNom, s(R.string.Other));
+        type(R.id.etNom2, "Manor");
+        tap(R.id.btDroite);
+        tap(R.id.btMilieu);
+        menu(R.id.ModifChardeMaison);
+        choose(R.id.spNom, "Manor");
+        tap(R.id.btDroite);
+        assertEquals(s(R.string.House) + ": 0", text(R.id.tvNom));
+        pick(R.id.npModif, 1);
+        tap(R.id.btDroite);
         save();
-        assertEquals("Villa;200;Tea", read("Aldric.msn"));
+        assertEquals("Villa;200;Tea\nManor;100;-", read("Aldric.msn"));
     }
 
     @Test

@@ -55,6 +55,7 @@ public class SaveTest extends SheetDriver {
     @Test
     public void saveWithAnEmptiedNumberWritesParagraph0() throws Exception {
         newHero("Aldric", R.string.OverTheBloodDarkSea, R.string.Priest);
+        assertFalse("nothing saved to recall", offered(R.id.JeuCharger));
         menu(R.id.JeuSauver);
         type(R.id.etNumParag, "");
         tap(R.id.btMilieu);

@@ -54,6 +54,14 @@ public class CombatActivity extends AppCompatActivity {
             // Stops the dice animation loop while the screen is hidden.
             myHandler.removeCallbacks(myRunnable); }}
 
+    @Override
+    public void onResume() {                                //Activity back in front.
+        super.onResume();
+        if (myHandler != null) {
+            // Starts the dice animation loop again, once only.
+            myHandler.removeCallbacks(myRunnable);
+            myHandler.postDelayed(myRunnable, 200); }}
+
     public void InitView(){                                 //Initialize views
         mhModel.PrintLog("CombatActivity.InitView");
         mhView.imgCmbParchemin = findViewById(R.id.ivCmbParchemin);

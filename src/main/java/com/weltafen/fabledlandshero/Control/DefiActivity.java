@@ -35,6 +35,12 @@ public class DefiActivity extends AppCompatActivity {
         myHandler = new Handler();
         myHandler.postDelayed(myRunnable, 200); }                   //Timer.
 
+    @Override
+    protected void onDestroy() {                            //Activity destroyed (Back, rotation)
+        super.onDestroy();
+        if (myHandler != null)
+            myHandler.removeCallbacks(myRunnable); }
+
     public void InitIntent(){                               //Initialize from intent parameters.
         mhModel.PrintLog("DefiActivity.InitIntent");
         Intent TmpIntent = getIntent();

@@ -143,10 +143,11 @@ public class MainActivity extends AppCompatActivity {
         // menu is offered, whatever msPageAct says.
         if (mhModel.miEndurance < 1) {
             menuInflater.inflate(R.menu.mortmenu, menu);
-            // Forgetting a saved hero is disabled when no pseudonym is stored, because there would
-            // be nothing to remove.
+            // Forgetting or recalling a saved hero is disabled when no pseudonym is stored,
+            // because there would be nothing to remove or read.
             if (mhView.malListPseudo.size() < 1) {
                 menu.findItem(R.id.JeuOublier).setEnabled(false);
+                menu.findItem(R.id.JeuCharger).setEnabled(false);
             }
         } else if (mhView.msPageAct.equals("Adversaire")) {
             menuInflater.inflate(R.menu.adversairemenu, menu);
@@ -156,6 +157,7 @@ public class MainActivity extends AppCompatActivity {
             menuInflater.inflate(R.menu.mainmenu, menu);
             if (mhView.malListPseudo.size() < 1) {
                 menu.findItem(R.id.JeuOublier).setEnabled(false);
+                menu.findItem(R.id.JeuCharger).setEnabled(false);
             }
             // Both states are set explicitly, so the ship and house items depend only on the
             // current list sizes.
@@ -1278,7 +1280,7 @@ public class MainActivity extends AppCompatActivity {
                 // Example: Paysage [B, D] with C selected gives B, then C just before D, then D:
                 // [B, C, D]; compareTo is case-sensitive.
                 for (int i = 0; i < mhView.malListPaysage.size(); i++) {
-                    if (mhView.malListPaysage.get(i).compareTo(msSelectedItem) > 0) {
+                    if (!msSelectedItem.equals("ZZZZ") && mhView.malListPaysage.get(i).compareTo(msSelectedItem) > 0) {
                         mhView.malListSwap.add(msSelectedItem);
                         msSelectedItem = "ZZZZ";
                     }
@@ -1570,6 +1572,7 @@ public class MainActivity extends AppCompatActivity {
         Button btDroite = (Button) findViewById(R.id.btDroite);
         switch (mhView.msPageAct) {
             case "Titre":
+                if (mhView.mspPaysage.getCount() < 1) break;
                 String sTitre = mhView.mspPaysage.getSelectedItem().toString();
                 mhModel.malListTitre.add(sTitre);
                 mhView.malListEquipe.add(sTitre);
@@ -1633,6 +1636,8 @@ public class MainActivity extends AppCompatActivity {
                     mhModel.malListMaison.add(hNewMaison);
                     mhModel.msInfo = hNewMaison.msNom;
                 }
+                // The chosen house is kept apart, because the money page replaces msInfo.
+                mhModel.msMaison = mhModel.msInfo;
                 mhView.ShowPage("MaisonList", View.INVISIBLE);
                 // The money sub-page is not a page of its own. It opens the amount picker with
                 // msInfo "Maison", so the value is scaled by 100 below.
@@ -1726,6 +1731,7 @@ public class MainActivity extends AppCompatActivity {
             case "CodeAventure":
                 //Add the new number on the good place in alphabetical order
                 //Initilaization
+                if (mhView.mspPaysage.getCount() < 1) break;
                 String sNewAventureCode = mhView.mspPaysage.getSelectedItem().toString();
                 // Kept apart because sNewAventureCode is overwritten by the "ZZZZ" marker and is
                 // still needed to select the row at the end.
@@ -1741,7 +1747,7 @@ public class MainActivity extends AppCompatActivity {
                             // Uses case-sensitive String.compareTo on names. With names "Bravo"
                             // and "Delta" and a new "Charlie", the buffer gets Bravo, then
                             // Charlie's code just before Delta, then Delta.
-                            if (mhView.GetNameAventureCode("A", mhModel.malListCodeAventureA.get(iPosAventure)).compareTo(sNewAventureCode) > 0) {
+                            if (!sNewAventureCode.equals("ZZZZ") && mhView.GetNameAventureCode("A", mhModel.malListCodeAventureA.get(iPosAventure)).compareTo(sNewAventureCode) > 0) {
                                 //Ajouter le code avant
                                 mhView.malListSwap.add(GetCodeAventureCode("A", sNewAventureCode));
                                 // "ZZZZ" marks the new code as placed. The check after the loop
@@ -1768,7 +1774,7 @@ public class MainActivity extends AppCompatActivity {
                         break;
                     case "B":
                         for (Integer iPosAventure = 0; iPosAventure < mhModel.malListCodeAventureB.size(); iPosAventure++) {
-                            if (mhView.GetNameAventureCode("B", mhModel.malListCodeAventureB.get(iPosAventure)).compareTo(sNewAventureCode) > 0) {
+                            if (!sNewAventureCode.equals("ZZZZ") && mhView.GetNameAventureCode("B", mhModel.malListCodeAventureB.get(iPosAventure)).compareTo(sNewAventureCode) > 0) {
                                 //Ajouter le code avant
                                 mhView.malListSwap.add(GetCodeAventureCode("B", sNewAventureCode));
                                 sNewAventureCode = "ZZZZ";
@@ -1790,7 +1796,7 @@ public class MainActivity extends AppCompatActivity {
                         break;
                     case "C":
                         for (Integer iPosAventure = 0; iPosAventure < mhModel.malListCodeAventureC.size(); iPosAventure++) {
-                            if (mhView.GetNameAventureCode("C", mhModel.malListCodeAventureC.get(iPosAventure)).compareTo(sNewAventureCode) > 0) {
+                            if (!sNewAventureCode.equals("ZZZZ") && mhView.GetNameAventureCode("C", mhModel.malListCodeAventureC.get(iPosAventure)).compareTo(sNewAventureCode) > 0) {
                                 //Ajouter le code avant
                                 mhView.malListSwap.add(GetCodeAventureCode("C", sNewAventureCode));
                                 sNewAventureCode = "ZZZZ";
@@ -1812,7 +1818,7 @@ public class MainActivity extends AppCompatActivity {
                         break;
                     case "D":
                         for (Integer iPosAventure = 0; iPosAventure < mhModel.malListCodeAventureD.size(); iPosAventure++) {
-                            if (mhView.GetNameAventureCode("D", mhModel.malListCodeAventureD.get(iPosAventure)).compareTo(sNewAventureCode) > 0) {
+                            if (!sNewAventureCode.equals("ZZZZ") && mhView.GetNameAventureCode("D", mhModel.malListCodeAventureD.get(iPosAventure)).compareTo(sNewAventureCode) > 0) {
                                 //Ajouter le code avant
                                 mhView.malListSwap.add(GetCodeAventureCode("D", sNewAventureCode));
                                 sNewAventureCode = "ZZZZ";
@@ -1834,7 +1840,7 @@ public class MainActivity extends AppCompatActivity {
                         break;
                     case "E":
                         for (Integer iPosAventure = 0; iPosAventure < mhModel.malListCodeAventureE.size(); iPosAventure++) {
-                            if (mhView.GetNameAventureCode("E", mhModel.malListCodeAventureE.get(iPosAventure)).compareTo(sNewAventureCode) > 0) {
+                            if (!sNewAventureCode.equals("ZZZZ") && mhView.GetNameAventureCode("E", mhModel.malListCodeAventureE.get(iPosAventure)).compareTo(sNewAventureCode) > 0) {
                                 //Ajouter le code avant
                                 mhView.malListSwap.add(GetCodeAventureCode("E", sNewAventureCode));
                                 sNewAventureCode = "ZZZZ";
@@ -1856,7 +1862,7 @@ public class MainActivity extends AppCompatActivity {
                         break;
                     case "F":
                         for (Integer iPosAventure = 0; iPosAventure < mhModel.malListCodeAventureF.size(); iPosAventure++) {
-                            if (mhView.GetNameAventureCode("F", mhModel.malListCodeAventureF.get(iPosAventure)).compareTo(sNewAventureCode) > 0) {
+                            if (!sNewAventureCode.equals("ZZZZ") && mhView.GetNameAventureCode("F", mhModel.malListCodeAventureF.get(iPosAventure)).compareTo(sNewAventureCode) > 0) {
                                 //Ajouter le code avant
                                 mhView.malListSwap.add(GetCodeAventureCode("F", sNewAventureCode));
                                 sNewAventureCode = "ZZZZ";
@@ -2755,7 +2761,7 @@ public class MainActivity extends AppCompatActivity {
 
     /**
      * Compares each line of the .msn file with the same-index house's GetLine(). With no houses in
-     * the model, any line other than "-" counts as a change.
+     * the model, any line other than "-" counts as a change, and so does a differing count.
      */
     public Boolean GetMaisonHasChanged()
     {
@@ -2782,8 +2788,7 @@ public class MainActivity extends AppCompatActivity {
                 }
                 else
                 {
-                    // File lines beyond the model's house count are not compared, and houses
-                    // beyond the file's line count are not checked either.
+                    // A file line beyond the model's house count counts as a change.
                     if(iNb<mhModel.malListMaison.size())
                     {
                         sValeur=mhModel.malListMaison.get(iNb).GetLine();
@@ -2792,9 +2797,12 @@ public class MainActivity extends AppCompatActivity {
                             bChanged=true;
                         }
                     }
+                    else bChanged=true;
                 }
             iNb++;
         }
+        // So does a house beyond the file's line count.
+        if(iNb<mhModel.malListMaison.size()) bChanged=true;
         }
         catch(Exception e)
         {
@@ -2819,8 +2827,8 @@ public class MainActivity extends AppCompatActivity {
         return bChanged;
     }
     /**
-     * Same check as GetMaisonHasChanged on the .nvr file using GetLineNavire(). Unlike the house
-     * check, a file line with no matching ship counts as a change.
+     * Same check as GetMaisonHasChanged on the .nvr file using GetLineNavire(). A file line with no
+     * matching ship, or a ship with no line, counts as a change.
      */
     public Boolean GetNavireHasChanged()
     {
@@ -2863,6 +2871,8 @@ public class MainActivity extends AppCompatActivity {
                         }
                     iNb++;
                 }
+            // A ship beyond the file's line count counts as a change too.
+            if(iNb<mhModel.malListNavire.size()) bChanged=true;
         }
         catch(Exception e)
         {

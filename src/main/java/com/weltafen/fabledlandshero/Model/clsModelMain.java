@@ -15,8 +15,8 @@ import java.util.Arrays;
 /**
  * Game state for one hero: characteristics, money, adventure codes, possessions and the monster
  * currently fought. msInfo is a selector. ModifCarac, FixerCarac, FixerNom and TenterCarac read it
- * as a characteristic key, while GetIndexMaison and GetIndexNavire read it as a property name. Set
- * it before calling any of them.
+ * as a characteristic key, while GetIndexNavire reads it as a property name. GetIndexMaison reads
+ * the house name from msMaison. Set them before calling any of these.
  */
 public class clsModelMain {
 
@@ -24,7 +24,7 @@ public class clsModelMain {
 // ------------------
     private final clsTrace mhTrace = new clsTrace();
     //
-    public String msNom, msJob, msLivre, msDivinite, msMonstreNom, msCombatLine1, msCombatLine2, msResurrecLivre, msPaysage, msInfo;
+    public String msNom, msJob, msLivre, msDivinite, msMonstreNom, msCombatLine1, msCombatLine2, msResurrecLivre, msPaysage, msInfo, msMaison;
     public Integer miCharisme, miCombat, miMagie, miPiete, miExploration, miAdresse, miEndurance, miEnduranceMax, miNiveau, miDefense,
             miCharde, miDepot, miInvestir, miMonstreCombat, miMonstreDefense, miMonstreEndurance, miMonstreEndurAncien,
             miMalusAttaque, miNumParag, miResurrection;
@@ -708,7 +708,7 @@ public class clsModelMain {
                 this.miCharde -= AiMod;
                 break;
             case "Maison":
-                // GetIndexMaison returns 0 when no house has the name in msInfo, so an unknown
+                // GetIndexMaison returns 0 when no house has the name in msMaison, so an unknown
                 // name moves the money to or from the first house. With no house at all, get(0)
                 // throws IndexOutOfBoundsException.
                 Integer liStatMaison = GetIndexMaison();
@@ -1008,13 +1008,13 @@ public class clsModelMain {
 // GetIndexMaison
 // --------------
     public Integer GetIndexMaison() {
-        // Scans the whole list, so the last house whose name equals msInfo wins. A result of 0
+        // Scans the whole list, so the last house whose name equals msMaison wins. A result of 0
         // means either "first house" or "no match"; callers cannot tell the two apart.
         Integer li, liIndex;
         li = 0;
         liIndex = 0;
         while (li < this.malListMaison.size()) {
-            if (this.malListMaison.get(li).msNom.equals(this.msInfo)) {
+            if (this.malListMaison.get(li).msNom.equals(this.msMaison)) {
                 liIndex = li;
             }
             li++;

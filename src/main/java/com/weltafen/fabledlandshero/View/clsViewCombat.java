@@ -317,8 +317,8 @@ public class clsViewCombat {
     public void CombatContinue(Boolean bAdvAtack){
         mhModel.PrintLog("mhView.CombatContinue");
         if (bAdvAtack){
-            txtCmbAdvCombat.setText(mhContext.getString(R.string.YouReroll));
-            txtCmbAdvDefense.setText("");
+            txtCmbAdvDefense.setText(mhContext.getString(R.string.YouReroll));
+            txtCmbAdvSante.setText("");
             if (mhModel.miHeroSante < 1){imgCmbHeroSang.setImageResource(R.drawable.gouttedesang);}
             txtCmbHeroSang.setText(mhModel.miHeroSanteAvant.toString());
             if (mhModel.miAdvSante < 1){imgCmbAdvSang.setImageResource(R.drawable.gouttebleue);}
