@@ -18,6 +18,16 @@ public class PropertyTest extends SheetDriver {
         tap(R.id.btDroite);
     }
 
+    /** Moves hundreds between the purse and a house, after checking what the house holds. */
+    private void houseMoney(String house, int holds, int hundreds, int button) {
+        menu(R.id.ModifChardeMaison);
+        choose(R.id.spNom, house);
+        tap(R.id.btDroite);
+        assertEquals(s(R.string.House) + ": " + holds, text(R.id.tvNom));
+        pick(R.id.npModif, hundreds);
+        tap(button);
+    }
+
     private void save() {
         menu(R.id.JeuSauver);
         type(R.id.etNumParag, "120");
@@ -38,29 +48,16 @@ public class PropertyTest extends SheetDriver {
         assertEquals(1, this.<ListView>view(R.id.lvEquipe).getCount());
         tap(R.id.btMilieu);
         for (int i = 0; i < 3; i++) modify(R.id.ModifBourse, 100, R.id.btDroite);
-        menu(R.id.ModifChardeMaison);
-        tap(R.id.btDroite);
-        assertEquals(s(R.string.House) + ": 0", text(R.id.tvNom));
-        pick(R.id.npModif, 3);
-        tap(R.id.btDroite);
+        houseMoney("Villa", 0, 3, R.id.btDroite);
         assertEquals("Shards:40", text(R.id.tvCharde));
-        menu(R.id.ModifChardeMaison);
-        tap(R.id.btDroite);
-        assertEquals(s(R.string.House) + ": 300", text(R.id.tvNom));
-        pick(R.id.npModif, 1);
-        tap(R.id.btGauche);
+        houseMoney("Villa", 300, 1, R.id.btGauche);
         assertEquals("Shards:140", text(R.id.tvCharde));
         menu(R.id.UtiliserMaison);
         choose(R.id.spNom, s(R.string.Other));
         type(R.id.etNom2, "Manor");
         tap(R.id.btDroite);
         tap(R.id.btMilieu);
-        menu(R.id.ModifChardeMaison);
-        choose(R.id.spNom, "Manor");
-        tap(R.id.btDroite);
-        assertEquals(s(R.string.House) + ": 0", text(R.id.tvNom));
-        pick(R.id.npModif, 1);
-        tap(R.id.btDroite);
+        houseMoney("Manor", 0, 1, R.id.btDroite);
         save();
         assertEquals("Villa;200;Tea\nManor;100;-", read("Aldric.msn"));
     }
