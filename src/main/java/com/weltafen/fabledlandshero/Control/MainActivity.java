@@ -13,7 +13,6 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -487,7 +486,7 @@ public class MainActivity extends AppCompatActivity {
         });
         // Fin des adapters et du spinner
         mhModel.Init();
-        mhView.mlvEquipe = (ListView) findViewById(R.id.lvEquipe);
+        mhView.mlvEquipe = findViewById(R.id.lvEquipe);
         mhView.malListEquipe.clear();
         mhView.mAdapterEquipe = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, mhView.malListEquipe);
         mhView.mlvEquipe.setAdapter(mhView.mAdapterEquipe);
@@ -1131,8 +1130,8 @@ public class MainActivity extends AppCompatActivity {
      * after it starts.
      */
     private void MoveKnightLeft () {
-        ImageView lChevGauch = (ImageView) findViewById(R.id.ivChevalierGauche);
-        ImageView lAnimView = (ImageView) findViewById(R.id.ivAnimated);
+        ImageView lChevGauch = findViewById(R.id.ivChevalierGauche);
+        ImageView lAnimView = findViewById(R.id.ivAnimated);
         lAnimView.setImageDrawable(lChevGauch.getDrawable());
         lAnimView.setVisibility(View.VISIBLE);
         mChevalier = AnimationUtils.loadAnimation(this, R.anim.chevaliergauche);
@@ -1144,8 +1143,8 @@ public class MainActivity extends AppCompatActivity {
      * the same ivAnimated view.
      */
     private void MoveKnightRight () {
-        ImageView lChevGauch = (ImageView) findViewById(R.id.ivChevalierDroit);
-        ImageView lAnimView = (ImageView) findViewById(R.id.ivAnimated);
+        ImageView lChevGauch = findViewById(R.id.ivChevalierDroit);
+        ImageView lAnimView = findViewById(R.id.ivAnimated);
         lAnimView.setImageDrawable(lChevGauch.getDrawable());
         lAnimView.setVisibility(View.VISIBLE);
         mChevalier = AnimationUtils.loadAnimation(this, R.anim.chevalierdroit);
@@ -1565,11 +1564,11 @@ public class MainActivity extends AppCompatActivity {
     //Click sur un bouton droite
     public void PousserDroite(View v) {
         mhModel.PrintLog("PousserDroite");
-        EditText etNom = (EditText) findViewById(R.id.etNom);
-        EditText etNom2 = (EditText) findViewById(R.id.etNom2);
-        EditText etItem = (EditText) findViewById(R.id.etItem);
-        Button btGauche = (Button) findViewById(R.id.btGauche);
-        Button btDroite = (Button) findViewById(R.id.btDroite);
+        EditText etNom = findViewById(R.id.etNom);
+        EditText etNom2 = findViewById(R.id.etNom2);
+        EditText etItem = findViewById(R.id.etItem);
+        Button btGauche = findViewById(R.id.btGauche);
+        Button btDroite = findViewById(R.id.btDroite);
         switch (mhView.msPageAct) {
             case "Titre":
                 if (mhView.mspPaysage.getCount() < 1) break;
