@@ -24,6 +24,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.weltafen.fabledlandshero.BuildConfig;
 import com.weltafen.fabledlandshero.Common.clsDeaJouer;
 import com.weltafen.fabledlandshero.Common.clsMaison;
 import com.weltafen.fabledlandshero.Common.clsNavire;
@@ -357,8 +358,8 @@ public class MainActivity extends AppCompatActivity {
             ReadPerso();
         }
         // "All" is applied before "Accueil", so the home page is the last state shown.
-        mhView.ShowPage("All",4);
-        mhView.ShowPage("Accueil", 0);
+        mhView.ShowPage("All",View.INVISIBLE);
+        mhView.ShowPage("Accueil", View.VISIBLE);
     }
 
     private void InitView() {
@@ -765,14 +766,15 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Stores msNom as the single line that ReadInit returns. Mode 0 overwrites the previous value.
+     * Stores msNom as the single line that ReadInit returns. MODE_PRIVATE overwrites the previous
+     * value.
      */
     public void WriteInit(){
         mhModel.PrintLog("WriteInit");
         BufferedWriter writer = null;
         try {
             String lsLineSeparator = System.getProperty("line.separator");
-            writer = new BufferedWriter(new OutputStreamWriter(openFileOutput("InitPerso.ini", 0)));
+            writer = new BufferedWriter(new OutputStreamWriter(openFileOutput("InitPerso.ini", MODE_PRIVATE)));
             writer.write(mhModel.msNom + lsLineSeparator);
 
         }
@@ -816,7 +818,7 @@ public class MainActivity extends AppCompatActivity {
         BufferedWriter writer = null;
         try {
             String lsLineSeparator = System.getProperty("line.separator");
-            writer = new BufferedWriter(new OutputStreamWriter(openFileOutput("Pseudo.ini", 0)));
+            writer = new BufferedWriter(new OutputStreamWriter(openFileOutput("Pseudo.ini", MODE_PRIVATE)));
             for (Integer i=0; i < mhView.malListPseudo.size(); i++) {
                 writer.write(mhView.malListPseudo.get(i).toString() + lsLineSeparator);
             }
@@ -953,15 +955,15 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Writes the same ten lines in the same order that ReadPerso expects. Mode 0 is
-     * Context.MODE_PRIVATE, so any earlier save for this name is replaced, not appended to.
+     * Writes the same ten lines in the same order that ReadPerso expects. MODE_PRIVATE
+     * replaces any earlier save for this name instead of appending to it.
      */
     public void WritePerso () {
         mhModel.PrintLog("WritePerso");
         BufferedWriter writer = null;
         try {
             String lsLineSeparator = System.getProperty("line.separator");
-            writer = new BufferedWriter(new OutputStreamWriter(openFileOutput(mhModel.msNom + ".txt", 0)));
+            writer = new BufferedWriter(new OutputStreamWriter(openFileOutput(mhModel.msNom + ".txt", MODE_PRIVATE)));
             writer.write(mhModel.GetLineCarac() + lsLineSeparator);
             writer.write(mhModel.GetLineEquipement() + lsLineSeparator);
             writer.write(mhModel.GetLineCodeAventure("A") + lsLineSeparator);
@@ -1032,7 +1034,7 @@ public class MainActivity extends AppCompatActivity {
         BufferedWriter writer = null;
         try {
             String lsLineSeparator = System.getProperty("line.separator");
-            writer = new BufferedWriter(new OutputStreamWriter(openFileOutput(mhModel.msNom + ".msn", 0)));
+            writer = new BufferedWriter(new OutputStreamWriter(openFileOutput(mhModel.msNom + ".msn", MODE_PRIVATE)));
             // An empty list is saved as a single "-" line rather than an empty file. ReadMaison
             // skips that marker.
             if(mhModel.malListMaison.size() > 0) {
@@ -1099,7 +1101,7 @@ public class MainActivity extends AppCompatActivity {
         BufferedWriter writer = null;
         try {
             String lsLineSeparator = System.getProperty("line.separator");
-            writer = new BufferedWriter(new OutputStreamWriter(openFileOutput(mhModel.msNom + ".nvr", 0)));
+            writer = new BufferedWriter(new OutputStreamWriter(openFileOutput(mhModel.msNom + ".nvr", MODE_PRIVATE)));
             // The "-" line stands for an empty fleet, matching the skip in ReadNavire.
             if(mhModel.malListNavire.size() > 0) {
                 for (Integer i=0; i < mhModel.malListNavire.size(); i++) {
@@ -1211,13 +1213,13 @@ public class MainActivity extends AppCompatActivity {
                 }
                 // The left button always subtracts; other msInfo values use the raw picker value.
                 mhModel.ModifCarac(-liValeur);
-                mhView.ShowPage("ModifCarac", 4);
-                mhView.ShowPage("Stat", 0);
+                mhView.ShowPage("ModifCarac", View.INVISIBLE);
+                mhView.ShowPage("Stat", View.VISIBLE);
                 break;
 
             case "MaisonList":
-                mhView.ShowPage("MaisonList", 4);
-                mhView.ShowPage("Stat", 0);
+                mhView.ShowPage("MaisonList", View.INVISIBLE);
+                mhView.ShowPage("Stat", View.VISIBLE);
                 break;
 
             case "Benediction":
@@ -1304,8 +1306,8 @@ public class MainActivity extends AppCompatActivity {
                 break;
 
             case "NavireList":
-                mhView.ShowPage("NavireList", 4);
-                mhView.ShowPage("Stat", 0);
+                mhView.ShowPage("NavireList", View.INVISIBLE);
+                mhView.ShowPage("Stat", View.VISIBLE);
                 break;
 
             case "Titre":
@@ -1322,8 +1324,8 @@ public class MainActivity extends AppCompatActivity {
                 break;
 
             case "Accueil":
-                mhView.ShowPage("Accueil", 4);
-                mhView.ShowPage("Rappeler", 0);
+                mhView.ShowPage("Accueil", View.INVISIBLE);
+                mhView.ShowPage("Rappeler", View.VISIBLE);
                 break;
 
             case "NavireCargaison":
@@ -1378,21 +1380,21 @@ public class MainActivity extends AppCompatActivity {
                     mhModel.msResurrecLivre = "-";
                     mhModel.miResurrection = 0;
                     mhModel.miEndurance = mhModel.miEnduranceMax;
-                    mhView.ShowPage("Stat", 4);
-                    mhView.ShowPage("Info", 0);
+                    mhView.ShowPage("Stat", View.INVISIBLE);
+                    mhView.ShowPage("Info", View.VISIBLE);
                 }
                 break;
             case "Accueil":
-                mhView.ShowPage("Accueil", 4);
-                mhView.ShowPage("Nouveau", 0);
+                mhView.ShowPage("Accueil", View.INVISIBLE);
+                mhView.ShowPage("Nouveau", View.VISIBLE);
                 break;
             case "Rappeler":
                 mhModel.msNom = mhView.mspNom.getSelectedItem().toString();
                 ReadPerso();
                 ReadMaison();
                 ReadNavire();
-                mhView.ShowPage("Rappeler", 4);
-                mhView.ShowPage("Stat", 0);
+                mhView.ShowPage("Rappeler", View.INVISIBLE);
+                mhView.ShowPage("Stat", View.VISIBLE);
                 break;
             case "Nouveau":
                 String lNouveauPseudo;
@@ -1409,14 +1411,14 @@ public class MainActivity extends AppCompatActivity {
                 // Book and job are passed as spinner positions, so their order in the spinners
                 // matters.
                 mhModel.InitCarac(this, lNouveauPseudo, mhView.mspLivre.getSelectedItemPosition(), mhView.mspJob.getSelectedItemPosition());
-                mhView.ShowPage("Nouveau", 4);
-                mhView.ShowPage("Stat", 0);
+                mhView.ShowPage("Nouveau", View.INVISIBLE);
+                mhView.ShowPage("Stat", View.VISIBLE);
                 break;
             case "FixerCarac":
                 Integer niValue = npModif.getValue();
                 mhModel.FixerCarac(niValue);
-                mhView.ShowPage("FixerCarac", 4);
-                mhView.ShowPage("Adversaire", 0);
+                mhView.ShowPage("FixerCarac", View.INVISIBLE);
+                mhView.ShowPage("Adversaire", View.VISIBLE);
                 break;
             case "ModifResurrection":
 
@@ -1428,18 +1430,18 @@ public class MainActivity extends AppCompatActivity {
                 } else {
                     mhModel.miResurrection = liTmp;
                     mhModel.msResurrecLivre = GetCodeLivre(mhView.mspLivre.getSelectedItem().toString());
-                    mhView.ShowPage("ModifResurrection", 4);
-                    mhView.ShowPage("Stat", 0);
+                    mhView.ShowPage("ModifResurrection", View.INVISIBLE);
+                    mhView.ShowPage("Stat", View.VISIBLE);
                 }
                 break;
             case "ModifNom":
                 mhModel.FixerNom(mhView.mspJob.getSelectedItem().toString());
-                mhView.ShowPage("ModifNom", 4);
-                mhView.ShowPage("Stat", 0);
+                mhView.ShowPage("ModifNom", View.INVISIBLE);
+                mhView.ShowPage("Stat", View.VISIBLE);
                 break;
             case "CodeAventure":
-                mhView.ShowPage("CodeAventure", 4);
-                mhView.ShowPage("Stat", 0);
+                mhView.ShowPage("CodeAventure", View.INVISIBLE);
+                mhView.ShowPage("Stat", View.VISIBLE);
                 break;
             case "Memoriser":
                 liTmp = mhModel.GetNumFromString(etNum.getText().toString());
@@ -1458,18 +1460,18 @@ public class MainActivity extends AppCompatActivity {
                     WriteMaison();
                     WriteNavire();
                     Toast.makeText(this, getString(R.string.GameIsMemorized), Toast.LENGTH_LONG).show();
-                    mhView.ShowPage("Memoriser", 4);
-                    mhView.ShowPage("Stat", 0);
+                    mhView.ShowPage("Memoriser", View.INVISIBLE);
+                    mhView.ShowPage("Stat", View.VISIBLE);
                 }
                 break;
             case "Paysage":
                 mhModel.SetPaysage(this, mhView.mspPaysage.getSelectedItem().toString());
-                mhView.ShowPage("Paysage", 4);
-                mhView.ShowPage("Stat", 0);
+                mhView.ShowPage("Paysage", View.INVISIBLE);
+                mhView.ShowPage("Stat", View.VISIBLE);
                 break;
             case "Titre":
-                mhView.ShowPage("Titre", 4);
-                mhView.ShowPage("Stat", 0);
+                mhView.ShowPage("Titre", View.INVISIBLE);
+                mhView.ShowPage("Stat", View.VISIBLE);
                 break;
             case "Adversaire":
                 // The full class name is needed because android.widget.NumberPicker is already
@@ -1481,8 +1483,8 @@ public class MainActivity extends AppCompatActivity {
                 // name.
                 mhModel.InitCombat(etNom.getText().toString(), npCombatCombat.getValue(),
                         npCombatDef.getValue(), npCombatEnd.getValue());
-                mhView.ShowPage("Adversaire", 4);
-                mhView.ShowPage("Combat", 0);
+                mhView.ShowPage("Adversaire", View.INVISIBLE);
+                mhView.ShowPage("Combat", View.VISIBLE);
                 break;
             case "Combat":
                 // Each press plays one combat round.
@@ -1511,28 +1513,28 @@ public class MainActivity extends AppCompatActivity {
                 break;
 
             case "NavireAmeliorer":
-                mhView.ShowPage("NavireAmeliorer", 4);
-                mhView.ShowPage("Stat", 0);
+                mhView.ShowPage("NavireAmeliorer", View.INVISIBLE);
+                mhView.ShowPage("Stat", View.VISIBLE);
                 break;
 
             case "NavireCargaison":
-                mhView.ShowPage("NavireCargaison", 4);
-                mhView.ShowPage("Stat", 0);
+                mhView.ShowPage("NavireCargaison", View.INVISIBLE);
+                mhView.ShowPage("Stat", View.VISIBLE);
                 break;
 
             case "MaisonCharde":
-                mhView.ShowPage("MaisonCharde", 4);
-                mhView.ShowPage("Stat", 0);
+                mhView.ShowPage("MaisonCharde", View.INVISIBLE);
+                mhView.ShowPage("Stat", View.VISIBLE);
                 break;
 
             case "Benediction":
-                mhView.ShowPage("Benediction", 4);
-                mhView.ShowPage("Stat", 0);
+                mhView.ShowPage("Benediction", View.INVISIBLE);
+                mhView.ShowPage("Stat", View.VISIBLE);
                 break;
 
             case "MaisonPaquet":
-                mhView.ShowPage("MaisonPaquet", 4);
-                mhView.ShowPage("Stat", 0);
+                mhView.ShowPage("MaisonPaquet", View.INVISIBLE);
+                mhView.ShowPage("Stat", View.VISIBLE);
                 break;
 
             case "NavireAmarrage":
@@ -1541,13 +1543,13 @@ public class MainActivity extends AppCompatActivity {
 
                 // The marina name is stored as typed, empty included.
                 mhModel.malListNavire.get(liIndexNavire).msAmarrage = lsNomMarina;
-                mhView.ShowPage("NavireAmarrage", 4);
-                mhView.ShowPage("Stat", 0);
+                mhView.ShowPage("NavireAmarrage", View.INVISIBLE);
+                mhView.ShowPage("Stat", View.VISIBLE);
                 break;
 
             case "Equipement":
-                mhView.ShowPage("Equipement", 4);
-                mhView.ShowPage("Stat", 0);
+                mhView.ShowPage("Equipement", View.INVISIBLE);
+                mhView.ShowPage("Stat", View.VISIBLE);
                 break;
 
             case "Oublier":
@@ -1555,8 +1557,8 @@ public class MainActivity extends AppCompatActivity {
                 mhView.malListPseudo.remove(lNomPseudo);
                 // Only the pseudo list is rewritten; no other saved data is written here.
                 WritePseudo();
-                mhView.ShowPage("Oublier", 4);
-                mhView.ShowPage("Stat", 0);
+                mhView.ShowPage("Oublier", View.INVISIBLE);
+                mhView.ShowPage("Stat", View.VISIBLE);
                 break;
         }
     }
@@ -1895,7 +1897,7 @@ public class MainActivity extends AppCompatActivity {
 
     public void VoirApropos() {
         mhModel.PrintLog("VoirApropos");
-        Toast.makeText(this, getString(R.string.Version) + " 1.2 - " + getString(R.string.ThisProgramWasDeveloppedBy) + " Alex Exemple.", Toast.LENGTH_LONG).show();
+        Toast.makeText(this, getString(R.string.Version) + " " + BuildConfig.VERSION_NAME + " - " + getString(R.string.ThisProgramWasDeveloppedBy) + " Alex Exemple.", Toast.LENGTH_LONG).show();
     }
 
     /**
@@ -1993,7 +1995,7 @@ public class MainActivity extends AppCompatActivity {
         // is called.
         mhModel.msInfo = lsMessage;
 
-        mhView.ShowPage("Info", 0);
+        mhView.ShowPage("Info", View.VISIBLE);
     }
 
     /**
@@ -2114,7 +2116,7 @@ public class MainActivity extends AppCompatActivity {
         // Action du bouton "Code d'aventure".
 
         // Toujours on remplit la liste des Codes et on la trie :
-        mhView.ShowPage("Stat", 4);
+        mhView.ShowPage("Stat", View.INVISIBLE);
 
         // le tri se fait en 2 étapes : on remplit une liste, qu'on pourra filtrer puis trier.
         mhView.malListSwap.clear();
@@ -2395,7 +2397,7 @@ public class MainActivity extends AppCompatActivity {
         mhView.mAdapterPaysage.notifyDataSetChanged();
 
         // Puis on affiche la liste des Codes d'aventures.
-        mhView.ShowPage("CodeAventure", 0);
+        mhView.ShowPage("CodeAventure", View.VISIBLE);
 
     }
 
@@ -2407,9 +2409,9 @@ public class MainActivity extends AppCompatActivity {
         // Action du bouton "Equipement".
 
         // On réalise l'affichage de l'onglet "Stat", qui va afficher les listes.
-        mhView.ShowPage("Stat", 4);
+        mhView.ShowPage("Stat", View.INVISIBLE);
         // Puis on affiche la liste de l'équipement.
-        mhView.ShowPage("Equipement", 0);
+        mhView.ShowPage("Equipement", View.VISIBLE);
     }
 
     /**
@@ -2441,7 +2443,7 @@ public class MainActivity extends AppCompatActivity {
         // Action du bouton "Bénédiction".
 
         // On réalise l'affichage de l'onglet "Stat", qui va afficher les listes.
-        mhView.ShowPage("Stat", 4);
+        mhView.ShowPage("Stat", View.INVISIBLE);
 
         // la liste des bénédictions est préfaite.
         mhView.malListPaysage.clear();
@@ -2464,7 +2466,7 @@ public class MainActivity extends AppCompatActivity {
         mhView.mAdapterPaysage.notifyDataSetChanged();
 
         // Puis on affiche la liste des bénédictions.
-        mhView.ShowPage("Benediction", 0);
+        mhView.ShowPage("Benediction", View.VISIBLE);
     }
 
     /**
@@ -2474,7 +2476,7 @@ public class MainActivity extends AppCompatActivity {
     public void UtiliserTitre()
     {
         mhModel.PrintLog("UtiliserTitre");
-        mhView.ShowPage("Stat",4);
+        mhView.ShowPage("Stat",View.INVISIBLE);
         mhView.malListPaysage.clear();
         mhView.malListPaysage.add(getString(R.string.IlluminateOfMolhem));
         mhView.malListPaysage.add(getString(R.string.UnspeakableCultist));
@@ -2502,7 +2504,7 @@ public class MainActivity extends AppCompatActivity {
             mhView.malListPaysage.remove(mhModel.malListTitre.get(i));
         }
         mhView.mAdapterPaysage.notifyDataSetChanged();
-        mhView.ShowPage("Titre",0);
+        mhView.ShowPage("Titre",View.VISIBLE);
     }
 
     /**
@@ -2513,8 +2515,8 @@ public class MainActivity extends AppCompatActivity {
     {
         mhModel.PrintLog("UtiliserMaison");
         mhModel.msInfo=sInfo;
-        mhView.ShowPage("Stat",4);
-        mhView.ShowPage("MaisonList",0);
+        mhView.ShowPage("Stat",View.INVISIBLE);
+        mhView.ShowPage("MaisonList",View.VISIBLE);
     }
 
     /**
@@ -2524,8 +2526,8 @@ public class MainActivity extends AppCompatActivity {
     {
         mhModel.PrintLog("UtiliserNavire");
         mhModel.msInfo=sInfo;
-        mhView.ShowPage("Stat",4);
-        mhView.ShowPage("NavireList",0);
+        mhView.ShowPage("Stat",View.INVISIBLE);
+        mhView.ShowPage("NavireList",View.VISIBLE);
     }
 
     public void GoToJeter(Integer iDefi)
@@ -3435,7 +3437,7 @@ public class MainActivity extends AppCompatActivity {
         mhModel.miEndurance = Integer.parseInt(ptab[2]);
         // The stat page is shown only after the new endurance is stored, so what it displays
         // reflects this return.
-        mhView.ShowPage("Stat", 0);
+        mhView.ShowPage("Stat", View.VISIBLE);
     }
 
     /**

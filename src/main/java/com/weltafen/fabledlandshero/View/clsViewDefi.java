@@ -1,6 +1,7 @@
 package com.weltafen.fabledlandshero.View;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.NumberPicker;
@@ -12,7 +13,7 @@ import com.weltafen.fabledlandshero.R;
 
 /**
  * View for the challenge screen. ShowPage passes aiPct straight to setVisibility, so callers must
- * give a View visibility constant; 0 (View.VISIBLE) is also the signal to refill texts.
+ * give a View visibility constant; View.VISIBLE is also the signal to refill texts.
  */
 public class clsViewDefi
 {
@@ -91,7 +92,7 @@ public class clsViewDefi
             {
                 // Texts are only refilled when showing. Hiding leaves the previous labels in
                 // place.
-                if(aiPct==0)
+                if(aiPct==View.VISIBLE)
                 {
                     FillParcheminEtSheet();
                     txtFeuille.setText(mhContext.getString(R.string.Difficulty) + ": " + mhModel.miNiveau.toString());
@@ -113,7 +114,7 @@ public class clsViewDefi
             //Affichage du choix du niveau
             case "Accueil":
             {
-              if(aiPct==0)
+              if(aiPct==View.VISIBLE)
               {
                   FillParcheminEtSheet();
 
@@ -141,7 +142,7 @@ public class clsViewDefi
             //Affichage du lancement des des de controle
             case "JeterDe":
             {
-                if(aiPct==0)
+                if(aiPct==View.VISIBLE)
                 {
                     String sText = mhContext.getString(R.string.Roll)+" ";
                     // miAttribut is the dice count: 1 uses the middle die, 2 the left and right, 3
@@ -177,7 +178,7 @@ public class clsViewDefi
             //Affichage du resultat de jeter de control
             case "JeterFin":
             {
-                if(aiPct==0)
+                if(aiPct==View.VISIBLE)
                 {
                     String sText = mhContext.getString(R.string.Roll)+" ";
                     if (mhModel.miAttribut.equals(1))
@@ -248,7 +249,7 @@ public class clsViewDefi
             //Affichage du resultat du control du defi
             case "Finale":
             {
-                if(aiPct==0)
+                if(aiPct==View.VISIBLE)
                 {
                     FillParcheminEtSheet();
 
