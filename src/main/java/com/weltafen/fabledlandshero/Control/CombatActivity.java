@@ -97,9 +97,8 @@ public class CombatActivity extends AppCompatActivity {
     public void InitIntent(){                               //Initialize from intent parameters
         mhModel.PrintLog("CombatActivity.InitIntent");
         Intent TmpIntent = getIntent();
-        // The key must match the caller's exactly, including its destinyquesthero prefix. The
-        // array needs at least five entries.
-        String[] TmpSplit = TmpIntent.getStringArrayExtra("com.weltafen.destinyquesthero.COMBAT");
+        // The array needs at least five entries.
+        String[] TmpSplit = TmpIntent.getStringArrayExtra(MainActivity.COMBAT);
         mhModel.Init(TmpSplit[0],TmpSplit[1],TmpSplit[2],TmpSplit[3],TmpSplit[4]); }
 
     public void  PousserGauche(View v){                     //Button LEFT pressed
@@ -196,7 +195,7 @@ public class CombatActivity extends AppCompatActivity {
         // The launching intent carries the result, so its original extras go back to the caller
         // too.
         Intent TmpIntent = getIntent();
-        TmpIntent.putExtra("com.weltafen.destinyquesthero.MAJCMBT",TmpLst);
+        TmpIntent.putExtra(MainActivity.MAJCMBT,TmpLst);
         setResult(RESULT_OK,TmpIntent); }
 
     private final Runnable myRunnable = new Runnable(){     //Timer: show animated dice for LEFT button.

@@ -44,8 +44,8 @@ public class DefiActivity extends AppCompatActivity {
     public void InitIntent(){                               //Initialize from intent parameters.
         mhModel.PrintLog("DefiActivity.InitIntent");
         Intent TmpIntent = getIntent();
-        // The key must match the caller's. The array needs at least four entries.
-        String[] TmpSplit = TmpIntent.getStringArrayExtra("com.weltafen.fabledlandshero.DEFI");
+        // The array needs at least four entries.
+        String[] TmpSplit = TmpIntent.getStringArrayExtra(MainActivity.DEFI);
         mhModel.Init(TmpSplit[0],TmpSplit[1],TmpSplit[2],TmpSplit[3]); }
 
     public void InitView(){                                 //Initialize view
@@ -134,7 +134,7 @@ public class DefiActivity extends AppCompatActivity {
         TmpLst[1] = mhModel.msBenediction;
         TmpLst[2] = mhModel.msLuck;
         Intent TmpIntent = getIntent();
-        TmpIntent.putExtra("com.weltafen.fabledlandshero.MAJDEFI",TmpLst);
+        TmpIntent.putExtra(MainActivity.MAJDEFI,TmpLst);
         setResult(RESULT_OK,TmpIntent); }
 
     private final Runnable myRunnable = new Runnable(){     //Timer: shows animated dice while rolling.

@@ -633,7 +633,7 @@ public class MainActivity extends AppCompatActivity {
         lsInfo[4] = mhModel.miEndurance.toString();
 
         Intent intent = new Intent(this, CombatActivity.class);
-        intent.putExtra("com.weltafen.destinyquesthero.COMBAT", lsInfo);
+        intent.putExtra(COMBAT, lsInfo);
         CombatLauncher.launch(intent);
     }
 
@@ -2429,8 +2429,7 @@ public class MainActivity extends AppCompatActivity {
 
         // On déclare un Intent, qui avec la méthode Extra permet de passer des paramètres.
         Intent lhIntent = new Intent(this, MapActivity.class);
-        // MapActivity has to read the extra under this exact key, or it receives nothing.
-        lhIntent.putExtra("com.weltafen.fabledlandshero.CARTE", lasString);
+        lhIntent.putExtra(CARTE, lasString);
         // Et on lance l'activité.
         startActivity(lhIntent);
     }
@@ -2537,7 +2536,7 @@ public class MainActivity extends AppCompatActivity {
         // placeholders. Its order and the extra key must match what DefiActivity reads.
         String[] asDefi = {"JeterDe", iDefi.toString(), "-", "-"};
         Intent sndActivity = new Intent(this,DefiActivity.class);
-        sndActivity.putExtra("com.weltafen.fabledlandshero.DEFI",asDefi);
+        sndActivity.putExtra(DEFI,asDefi);
         startActivity(sndActivity);
     }
 

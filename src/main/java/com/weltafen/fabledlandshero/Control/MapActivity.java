@@ -37,7 +37,7 @@ public class MapActivity extends AppCompatActivity {
         mhModel.PrintLog("InitIntent");
         Intent TmpIntent = getIntent();
         // Only the first entry of the array is used, and the array must not be empty.
-        String[] TmpSplit = TmpIntent.getStringArrayExtra("com.weltafen.fabledlandshero.CARTE");
+        String[] TmpSplit = TmpIntent.getStringArrayExtra(MainActivity.CARTE);
         mhModel.Init(TmpSplit[0]); }
 
 }
