@@ -134,7 +134,6 @@ public class MainActivity extends AppCompatActivity {
     public boolean onPrepareOptionsMenu(Menu menu) {
         super.onPrepareOptionsMenu(menu);
         // Inflate the menu; this adds items to the action bar if it is present.
-        Boolean bDetermine = false;
         MenuInflater menuInflater = getMenuInflater();
         // The menu is cleared and rebuilt on each prepare, so its items always match the current
         // page and hero state.
@@ -740,12 +739,9 @@ public class MainActivity extends AppCompatActivity {
         String lsResult = "";
         BufferedReader reader = null;
         try {
-            String lsLineSeparator = System.getProperty("line.separator");
             reader = new BufferedReader(new InputStreamReader(openFileInput("InitPerso.ini")));
-            StringBuffer lhSb = new StringBuffer();
             String lsLine = reader.readLine();
             if (lsLine != null) {
-                lhSb.append(lsLine + lsLineSeparator);
                 lsResult = lsLine;
             }
 
@@ -846,13 +842,10 @@ public class MainActivity extends AppCompatActivity {
     public void ReadPseudo () {
         BufferedReader reader = null;
         try {
-            String lsLineSeparator = System.getProperty("line.separator");
             reader = new BufferedReader(new InputStreamReader(openFileInput("Pseudo.ini")));
-            StringBuffer lhSb = new StringBuffer();
             String lsLine;
             mhView.malListPseudo.clear();
             while((lsLine = reader.readLine()) != null) {
-                lhSb.append(lsLine + lsLineSeparator);
                 mhView.malListPseudo.add(lsLine);
             }
 
@@ -881,58 +874,46 @@ public class MainActivity extends AppCompatActivity {
         mhModel.PrintLog("ReadPerso");
         BufferedReader reader = null;
         try {
-            String lsLineSeparator = System.getProperty("line.separator");
             reader = new BufferedReader(new InputStreamReader(openFileInput(mhModel.msNom +".txt")));
-            StringBuffer lhSb = new StringBuffer();
             String lsLinePerso;
             lsLinePerso = reader.readLine();
             if (lsLinePerso != null) {
-                lhSb.append(lsLinePerso + lsLineSeparator);
                 mhModel.PutLineCarac(lsLinePerso);
             }
             lsLinePerso = reader.readLine();
             if (lsLinePerso != null) {
-                lhSb.append(lsLinePerso + lsLineSeparator);
                 mhModel.PutLineEquipement(lsLinePerso);
             }
             lsLinePerso = reader.readLine();
             if (lsLinePerso != null) {
-                lhSb.append(lsLinePerso + lsLineSeparator);
                 mhModel.PutLineCodeAventure("A", lsLinePerso);
             }
             lsLinePerso = reader.readLine();
             if (lsLinePerso != null) {
-                lhSb.append(lsLinePerso + lsLineSeparator);
                 mhModel.PutLineCodeAventure("B", lsLinePerso);
             }
             lsLinePerso = reader.readLine();
             if (lsLinePerso != null) {
-                lhSb.append(lsLinePerso + lsLineSeparator);
                 mhModel.PutLineCodeAventure("C", lsLinePerso);
             }
             lsLinePerso = reader.readLine();
             if (lsLinePerso != null) {
-                lhSb.append(lsLinePerso + lsLineSeparator);
                 mhModel.PutLineCodeAventure("D", lsLinePerso);
             }
             lsLinePerso = reader.readLine();
             if (lsLinePerso != null) {
-                lhSb.append(lsLinePerso + lsLineSeparator);
                 mhModel.PutLineCodeAventure("E", lsLinePerso);
             }
             lsLinePerso = reader.readLine();
             if (lsLinePerso != null) {
-                lhSb.append(lsLinePerso + lsLineSeparator);
                 mhModel.PutLineCodeAventure("F", lsLinePerso);
             }
             lsLinePerso = reader.readLine();
             if (lsLinePerso != null) {
-                lhSb.append(lsLinePerso + lsLineSeparator);
                 mhModel.PutLineBenediction(lsLinePerso);
             }
             lsLinePerso = reader.readLine();
             if (lsLinePerso != null) {
-                lhSb.append(lsLinePerso + lsLineSeparator);
                 mhModel.PutLineTitre(lsLinePerso);
             }
 
@@ -999,15 +980,12 @@ public class MainActivity extends AppCompatActivity {
         mhModel.PrintLog("ReadMaison");
         BufferedReader reader = null;
         try {
-            String lsLineSeparator = System.getProperty("line.separator");
             reader = new BufferedReader(new InputStreamReader(openFileInput(mhModel.msNom +".msn")));
             mhModel.malListMaison.clear();
-            StringBuffer lhSb = new StringBuffer();
             String lsLinePerso;
             lsLinePerso = reader.readLine();
             while(lsLinePerso != null) {
                 if (!lsLinePerso.equals("-")) {
-                    lhSb.append(lsLinePerso + lsLineSeparator);
                     clsMaison lhSte = new clsMaison();
                     lhSte.PutLine(lsLinePerso);
                     mhModel.malListMaison.add(lhSte);
@@ -1066,15 +1044,12 @@ public class MainActivity extends AppCompatActivity {
     public void ReadNavire () {
         BufferedReader reader = null;
         try {
-            String lsLineSeparator = System.getProperty("line.separator");
             reader = new BufferedReader(new InputStreamReader(openFileInput(mhModel.msNom +".nvr")));
             mhModel.malListNavire.clear();
-            StringBuffer lhSb = new StringBuffer();
             String lsLinePerso;
             lsLinePerso = reader.readLine();
             while(lsLinePerso != null) {
                 if (!lsLinePerso.equals("-")) {
-                    lhSb.append(lsLinePerso + lsLineSeparator);
                     clsNavire lhSte = new clsNavire();
                     lhSte.PutLine(lsLinePerso);
                     mhModel.malListNavire.add(lhSte);
@@ -2561,7 +2536,6 @@ public class MainActivity extends AppCompatActivity {
         if(Nouveau==false)bChanged=true;
         else {
             String sSaveFile = mhModel.msNom;
-            String newLine = System.getProperty("line.separator");
             BufferedReader reader = null;
             String sBuff = "-";
             String sCarac = "-";
@@ -2575,63 +2549,51 @@ public class MainActivity extends AppCompatActivity {
             String sBenediction = "-";
             String sTitre = "-";
 
-            StringBuffer strBuffer = null;
             try {
                 // The .txt save holds one line per section in this fixed order: carac, equipment,
                 // adventure codes A to F, benediction, title. Reordering these reads breaks the
                 // comparison below.
                 reader = new BufferedReader(new InputStreamReader(openFileInput(sSaveFile + ".txt")));
-                strBuffer = new StringBuffer();
                 // A missing line leaves its section at "-", so a short file is compared against
                 // the same placeholder an empty list produces.
                 sBuff = reader.readLine();
                 if (sBuff != null) {
-                    strBuffer.append(sBuff + newLine);
                     sCarac = sBuff;
                 }
                 sBuff = reader.readLine();
                 if (sBuff != null) {
-                    strBuffer.append(sBuff + newLine);
                     sEqp = sBuff;
                 }
                 sBuff = reader.readLine();
                 if (sBuff != null) {
-                    strBuffer.append(sBuff + newLine);
                     sCoA = sBuff;
                 }
                 sBuff = reader.readLine();
                 if (sBuff != null) {
-                    strBuffer.append(sBuff + newLine);
                     sCoB = sBuff;
                 }
                 sBuff = reader.readLine();
                 if (sBuff != null) {
-                    strBuffer.append(sBuff + newLine);
                     sCoC = sBuff;
                 }
                 sBuff = reader.readLine();
                 if (sBuff != null) {
-                    strBuffer.append(sBuff + newLine);
                     sCoD = sBuff;
                 }
                 sBuff = reader.readLine();
                 if (sBuff != null) {
-                    strBuffer.append(sBuff + newLine);
                     sCoE = sBuff;
                 }
                 sBuff = reader.readLine();
                 if (sBuff != null) {
-                    strBuffer.append(sBuff + newLine);
                     sCoF = sBuff;
                 }
                 sBuff = reader.readLine();
                 if (sBuff != null) {
-                    strBuffer.append(sBuff + newLine);
                     sBenediction = sBuff;
                 }
                 sBuff = reader.readLine();
                 if (sBuff != null) {
-                    strBuffer.append(sBuff + newLine);
                     sTitre = sBuff;
                 }
 
@@ -2768,20 +2730,16 @@ public class MainActivity extends AppCompatActivity {
         mhModel.PrintLog("GetMaisonHasChanged");
         Boolean bChanged=false;
         String sSaveFile=mhModel.msNom;
-        String newLine=System.getProperty("line.separator");
         BufferedReader reader=null;
         String sBuff="-";
         String sValeur="-";
-        StringBuffer strBuffer=null;
         Integer iNb=0;
 
         try
         {
         reader=new BufferedReader(new InputStreamReader(openFileInput(sSaveFile+".msn")));
-        strBuffer=new StringBuffer();
         while( (sBuff=reader.readLine()) !=null )
         {
-                strBuffer.append(sBuff+newLine);
                 if(mhModel.malListMaison.size() < 1)
                 {
                     if(sBuff.equals("-")==false) bChanged = true;
@@ -2835,10 +2793,8 @@ public class MainActivity extends AppCompatActivity {
         mhModel.PrintLog("GetNavireHasChanged");
         Boolean bChanged=false;
         String sSaveFile=mhModel.msNom;
-        String newLine=System.getProperty("line.separator");
         BufferedReader reader=null;
         String sBuff="-";
-        StringBuffer strBuffer=null;
         Integer iNb=0;
 
         try
@@ -2846,11 +2802,9 @@ public class MainActivity extends AppCompatActivity {
             // A short toast naming the file is shown on every call, before the file is opened.
             Toast.makeText(MainActivity.this,"Navire: Open"+sSaveFile,Toast.LENGTH_SHORT).show();
             reader=new BufferedReader(new InputStreamReader(openFileInput(sSaveFile+".nvr")));
-            strBuffer=new StringBuffer();
 
             while( (sBuff=reader.readLine()) !=null )
                 {
-                    strBuffer.append(sBuff+newLine);
                     if(mhModel.malListNavire.size() < 1)
                          {
                              if(sBuff.equals("-")==false) bChanged = true;

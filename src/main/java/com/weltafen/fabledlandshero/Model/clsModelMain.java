@@ -773,10 +773,10 @@ public class clsModelMain {
         lsStat = liStat.toString();
         liRollA = this.mhDeaJouer.GetD6();
         liSum = liStat + liRollA;
-        lsRes = lsStat + "+" + liRollA.toString().toString();
+        lsRes = lsStat + "+" + liRollA.toString();
         liRollB = this.mhDeaJouer.GetD6();
         liSum = liSum + liRollB;
-        lsRes = lsRes + "+" + liRollB.toString().toString();
+        lsRes = lsRes + "+" + liRollB.toString();
         //
         lsRes = AoContext.getString(R.string.YourCheck) + " (" + liSum.toString() + "=" + lsRes + ")";
         // Success needs a total strictly greater than the difficulty. Example: stat 4, rolls 3 and
