@@ -396,7 +396,7 @@ public class MainActivity extends AppCompatActivity {
         mhView.btnDroite = findViewById(R.id.btDroite);
         mhView.lEquipe = findViewById(R.id.lvEquipe);
         // Parametres de mise en page de la liste
-        mhView.list = mhView.lEquipe.getLayoutParams();
+        mhView.lpEquipe = mhView.lEquipe.getLayoutParams();
         mhView.imgBataille = findViewById(R.id.ivMainBataille);
         mhView.imgIconDe6 = findViewById(R.id.ivMainIconDe6);
         mhView.imgSacados = findViewById(R.id.ivMainSacados);
@@ -638,12 +638,12 @@ public class MainActivity extends AppCompatActivity {
 
 
     /**
-     * Keeps aiInfo in the model so the page opened below can read which value it is editing. The
+     * Keeps asInfo in the model so the page opened below can read which value it is editing. The
      * landscape and tools are hidden first so only this page stays visible.
      */
-    public void FixerCarac(String aiInfo) {
+    public void FixerCarac(String asInfo) {
         mhModel.PrintLog("FixerCarac");
-        mhModel.msInfo = aiInfo;
+        mhModel.msInfo = asInfo;
 
         CacherPaysage();
         CacherOutils();
@@ -652,27 +652,27 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Stores aiInfo in the model for the characteristic page, after hiding the landscape and
+     * Stores asInfo in the model for the characteristic page, after hiding the landscape and
      * tools.
      */
-    public void ModifCarac(String aiInfo) {
+    public void ModifCarac(String asInfo) {
         mhModel.PrintLog("ModifCarac");
-        mhModel.msInfo = aiInfo;
+        mhModel.msInfo = asInfo;
 
         CacherPaysage();
         CacherOutils();
         mhView.ShowPage("ModifCarac", View.VISIBLE);
     }
 
-    public void ModifNom(String aiInfo) {
+    public void ModifNom(String asInfo) {
         mhModel.PrintLog("ModifNom");
-        mhModel.msInfo = aiInfo;
+        mhModel.msInfo = asInfo;
 
         CacherPaysage();
         CacherOutils();
         // Only "Divinite" rebuilds the choice list, with "-" first as the no-selection entry and
         // then the deities. Any other value reuses whatever malListJob already holds.
-        if(aiInfo.equals("Divinite")) {
+        if(asInfo.equals("Divinite")) {
             mhView.malListJob.clear();
             mhView.malListJob.add("-");
             mhView.malListJob.add(getString(R.string.AlvirAndValmir));
@@ -1120,9 +1120,9 @@ public class MainActivity extends AppCompatActivity {
      * the same ivAnimated view.
      */
     private void MoveKnightRight () {
-        ImageView lChevGauch = findViewById(R.id.ivChevalierDroit);
+        ImageView lChevDroit = findViewById(R.id.ivChevalierDroit);
         ImageView lAnimView = findViewById(R.id.ivAnimated);
-        lAnimView.setImageDrawable(lChevGauch.getDrawable());
+        lAnimView.setImageDrawable(lChevDroit.getDrawable());
         lAnimView.setVisibility(View.VISIBLE);
         mChevalier = AnimationUtils.loadAnimation(this, R.anim.chevalierdroit);
         lAnimView.startAnimation(mChevalier);
@@ -2525,15 +2525,15 @@ public class MainActivity extends AppCompatActivity {
         mhModel.PrintLog("GetHasChanged");
         Boolean bChanged=false;
         String sValeur="-";
-        Boolean Nouveau=false;
+        Boolean bConnu=false;
         // A name found among the known pseudonyms means a save already exists; otherwise the
         // character counts as changed without reading any file.
         for(Integer iNb=0; iNb <  mhView.malListPseudo.size(); iNb++)
         {
-            if(mhView.malListPseudo.get(iNb).equals(mhModel.msNom))Nouveau=true;
+            if(mhView.malListPseudo.get(iNb).equals(mhModel.msNom))bConnu=true;
         }
 
-        if(Nouveau==false)bChanged=true;
+        if(bConnu==false)bChanged=true;
         else {
             String sSaveFile = mhModel.msNom;
             BufferedReader reader = null;
@@ -2868,31 +2868,31 @@ public class MainActivity extends AppCompatActivity {
         // "-" is the result when no known title matches, such as a misspelled title or one in
         // another language. Callers have to test for it rather than expect one of the six book
         // codes.
-        String lzImg = "-" ;
+        String lzCode = "-" ;
 
         // The tests are separate ifs, not else-ifs, so every title is checked and the last match
         // wins. If two resources ever held the same text, the later letter would be returned. The
         // book code is a single letter from A to F, and it is the value GetCodeAventureCode
         // switches on.
         if (pzLibelle.equals(getString(R.string.TheWarTornKingdom)))
-            lzImg = "A";
+            lzCode = "A";
 
         if (pzLibelle.equals(getString(R.string.CitiesOfGoldAndGlory)))
-            lzImg = "B";
+            lzCode = "B";
 
         if (pzLibelle.equals(getString(R.string.OverTheBloodDarkSea)))
-            lzImg = "C";
+            lzCode = "C";
 
         if (pzLibelle.equals(getString(R.string.ThePlainsOfHowlingDarkness)))
-            lzImg = "D";
+            lzCode = "D";
 
         if (pzLibelle.equals(getString(R.string.TheCourtOfHiddenFaces)))
-            lzImg = "E";
+            lzCode = "E";
 
         if (pzLibelle.equals(getString(R.string.LordsOfTheRisingSun)))
-            lzImg = "F";
+            lzCode = "F";
 
-        return lzImg;
+        return lzCode;
     }
 
     /**

@@ -12,8 +12,8 @@ import com.weltafen.fabledlandshero.Model.clsModelDefi;
 import com.weltafen.fabledlandshero.R;
 
 /**
- * View for the challenge screen. ShowPage passes aiPct straight to setVisibility, so callers must
- * give a View visibility constant; View.VISIBLE is also the signal to refill texts.
+ * View for the challenge screen. ShowPage passes aiVisible straight to setVisibility, so callers
+ * must give a View visibility constant; View.VISIBLE is also the signal to refill texts.
  */
 public class clsViewDefi
 {
@@ -47,7 +47,7 @@ public class clsViewDefi
     public Context mhContext;
 
     //Affiche ou masque la page selon la visibilite demandee
-    public void ShowPage(String asPage, Integer aiPct)
+    public void ShowPage(String asPage, Integer aiVisible)
     {
         mhModel.PrintLog("mhView.ShowPage:"+asPage);
 
@@ -62,26 +62,26 @@ public class clsViewDefi
         {
             case "All":
             {
-                imgParchemin.setVisibility(aiPct);
+                imgParchemin.setVisibility(aiVisible);
 
-                txtMagieTxt.setVisibility(aiPct);
-                txtMagieVal.setVisibility(aiPct);
+                txtMagieTxt.setVisibility(aiVisible);
+                txtMagieVal.setVisibility(aiVisible);
 
-                imgFeuille.setVisibility(aiPct);
-                txtFeuille.setVisibility(aiPct);
+                imgFeuille.setVisibility(aiVisible);
+                txtFeuille.setVisibility(aiVisible);
 
-                imgSheet.setVisibility(aiPct);
-                txtSheet.setVisibility(aiPct);
-                txtNiveau.setVisibility(aiPct);
+                imgSheet.setVisibility(aiVisible);
+                txtSheet.setVisibility(aiVisible);
+                txtNiveau.setVisibility(aiVisible);
 
-                nupNiveau.setVisibility(aiPct);
+                nupNiveau.setVisibility(aiVisible);
 
-                imgDeMilieu.setVisibility(aiPct);
-                imgDeGauche.setVisibility(aiPct);
-                imgDeDroite.setVisibility(aiPct);
+                imgDeMilieu.setVisibility(aiVisible);
+                imgDeGauche.setVisibility(aiVisible);
+                imgDeDroite.setVisibility(aiVisible);
 
-                btnGauche.setVisibility(aiPct);
-                btnDroite.setVisibility(aiPct);
+                btnGauche.setVisibility(aiVisible);
+                btnDroite.setVisibility(aiVisible);
 
                 break;
             }
@@ -92,20 +92,20 @@ public class clsViewDefi
             {
                 // Texts are only refilled when showing. Hiding leaves the previous labels in
                 // place.
-                if(aiPct==View.VISIBLE)
+                if(aiVisible==View.VISIBLE)
                 {
                     FillParcheminEtSheet();
                     txtFeuille.setText(mhContext.getString(R.string.Difficulty) + ": " + mhModel.miNiveau.toString());
                     btnMilieu.setText(mhContext.getString(R.string.ToStop));
                 }
 
-                ShowParcheminEtSheet(aiPct);
+                ShowParcheminEtSheet(aiVisible);
 
-                imgFeuille.setVisibility(aiPct);
-                txtFeuille.setVisibility(aiPct);
+                imgFeuille.setVisibility(aiVisible);
+                txtFeuille.setVisibility(aiVisible);
 
-                imgDeGauche.setVisibility(aiPct);
-                imgDeDroite.setVisibility(aiPct);
+                imgDeGauche.setVisibility(aiVisible);
+                imgDeDroite.setVisibility(aiVisible);
 
                 boolBtnGaucheMilieuDroite = false;
                 break;
@@ -114,7 +114,7 @@ public class clsViewDefi
             //Affichage du choix du niveau
             case "Accueil":
             {
-              if(aiPct==View.VISIBLE)
+              if(aiVisible==View.VISIBLE)
               {
                   FillParcheminEtSheet();
 
@@ -129,10 +129,10 @@ public class clsViewDefi
                   btnMilieu.setText(mhContext.getString(R.string.ToValidate));
               }
 
-                ShowParcheminEtSheet(aiPct);
+                ShowParcheminEtSheet(aiVisible);
 
-                txtNiveau.setVisibility(aiPct);
-                nupNiveau.setVisibility(aiPct);
+                txtNiveau.setVisibility(aiVisible);
+                nupNiveau.setVisibility(aiVisible);
 
                 boolBtnGaucheMilieuDroite = false;
                 break;
@@ -142,7 +142,7 @@ public class clsViewDefi
             //Affichage du lancement des des de controle
             case "JeterDe":
             {
-                if(aiPct==View.VISIBLE)
+                if(aiVisible==View.VISIBLE)
                 {
                     String sText = mhContext.getString(R.string.Roll)+" ";
                     // miAttribut is the dice count: 1 uses the middle die, 2 the left and right, 3
@@ -157,17 +157,17 @@ public class clsViewDefi
                     btnMilieu.setText(mhContext.getString(R.string.ToStop));
                 }
 
-                imgSheet.setVisibility(aiPct);
-                txtSheet.setVisibility(aiPct);
+                imgSheet.setVisibility(aiVisible);
+                txtSheet.setVisibility(aiVisible);
 
                 // These conditions must match the text above, so the dice shown are the dice
                 // announced.
                 if(mhModel.miAttribut.equals(1) || mhModel.miAttribut.equals(3))
-                    imgDeMilieu.setVisibility(aiPct);
+                    imgDeMilieu.setVisibility(aiVisible);
                 if(mhModel.miAttribut.equals(2) || mhModel.miAttribut.equals(3))
                 {
-                    imgDeGauche.setVisibility(aiPct);
-                    imgDeDroite.setVisibility(aiPct);
+                    imgDeGauche.setVisibility(aiVisible);
+                    imgDeDroite.setVisibility(aiVisible);
                 }
 
                 boolBtnGaucheMilieuDroite = false;
@@ -178,7 +178,7 @@ public class clsViewDefi
             //Affichage du resultat de jeter de control
             case "JeterFin":
             {
-                if(aiPct==View.VISIBLE)
+                if(aiVisible==View.VISIBLE)
                 {
                     String sText = mhContext.getString(R.string.Roll)+" ";
                     if (mhModel.miAttribut.equals(1))
@@ -227,18 +227,18 @@ public class clsViewDefi
                     btnMilieu.setText(mhContext.getString(R.string.ToStop));
                 }
 
-                imgSheet.setVisibility(aiPct);
-                txtSheet.setVisibility(aiPct);
+                imgSheet.setVisibility(aiVisible);
+                txtSheet.setVisibility(aiVisible);
 
                 if(mhModel.miAttribut.equals(1) || mhModel.miAttribut.equals(3))
-                    imgDeMilieu.setVisibility(aiPct);
+                    imgDeMilieu.setVisibility(aiVisible);
                 if(mhModel.miAttribut.equals(2) || mhModel.miAttribut.equals(3))
                 {
-                    imgDeGauche.setVisibility(aiPct);
-                    imgDeDroite.setVisibility(aiPct);
+                    imgDeGauche.setVisibility(aiVisible);
+                    imgDeDroite.setVisibility(aiVisible);
                 }
 
-                txtNiveau.setVisibility(aiPct);
+                txtNiveau.setVisibility(aiVisible);
 
                 boolBtnGaucheMilieuDroite = false;
 
@@ -249,7 +249,7 @@ public class clsViewDefi
             //Affichage du resultat du control du defi
             case "Finale":
             {
-                if(aiPct==View.VISIBLE)
+                if(aiVisible==View.VISIBLE)
                 {
                     FillParcheminEtSheet();
 
@@ -290,15 +290,15 @@ public class clsViewDefi
                     txtNiveau.setText(sText);
                 }
 
-                ShowParcheminEtSheet(aiPct);
+                ShowParcheminEtSheet(aiVisible);
 
-                imgFeuille.setVisibility(aiPct);
-                txtFeuille.setVisibility(aiPct);
+                imgFeuille.setVisibility(aiVisible);
+                txtFeuille.setVisibility(aiVisible);
 
-                imgDeGauche.setVisibility(aiPct);
-                imgDeDroite.setVisibility(aiPct);
+                imgDeGauche.setVisibility(aiVisible);
+                imgDeDroite.setVisibility(aiVisible);
 
-                txtNiveau.setVisibility(aiPct);
+                txtNiveau.setVisibility(aiVisible);
 
                 // This must use the same test as the labels above, so that only the buttons given
                 // text become visible.
@@ -315,11 +315,11 @@ public class clsViewDefi
         //Affiche les boutons
         if (boolBtnGaucheMilieuDroite==true)
         {
-            btnGauche.setVisibility(aiPct);
-            btnDroite.setVisibility(aiPct);
+            btnGauche.setVisibility(aiVisible);
+            btnDroite.setVisibility(aiVisible);
         }
         if (boolBtnMilieu==true)
-            btnMilieu.setVisibility(aiPct);
+            btnMilieu.setVisibility(aiVisible);
 
     }
 
@@ -353,19 +353,19 @@ public class clsViewDefi
     }
 
     //Affiche le parchemin et la feuille
-    public void ShowParcheminEtSheet(Integer aiPct)
+    public void ShowParcheminEtSheet(Integer aiVisible)
     {
         mhModel.PrintLog("mhView.ShowParcheminEtSheet");
         if(mhModel.msLuck.equals("") && mhModel.msBenediction.equals(""))
         {
-            imgSheet.setVisibility(aiPct);
-            txtSheet.setVisibility(aiPct);
+            imgSheet.setVisibility(aiVisible);
+            txtSheet.setVisibility(aiVisible);
         }
         else
         {
-            imgParchemin.setVisibility(aiPct);
-            txtMagieTxt.setVisibility(aiPct);
-            txtMagieVal.setVisibility(aiPct);
+            imgParchemin.setVisibility(aiVisible);
+            txtMagieTxt.setVisibility(aiVisible);
+            txtMagieVal.setVisibility(aiVisible);
         }
     }
 

@@ -42,14 +42,14 @@ public class clsViewMain {
     //misc
     public String msPageAct = "-";
     /**
-     * lEquipe is the list whose height ShowPage changes through list, while mlvEquipe is the one
-     * whose visibility it toggles.
+     * lEquipe is the list whose height ShowPage changes through lpEquipe, while mlvEquipe is the
+     * one whose visibility it toggles.
      */
     public ListView lEquipe;
 
     //Adapters
     public ArrayAdapter<String> mAdapterNom, mAdapterLivre, mAdapterJob, mAdapterPaysage, mAdapterEquipe;
-    public ViewGroup.LayoutParams list;
+    public ViewGroup.LayoutParams lpEquipe;
 
     //variables
     public ArrayList<String> malListNom = new ArrayList<>();
@@ -197,12 +197,12 @@ public class clsViewMain {
                     btnGauche.setEnabled(false);
                     btnMilieu.setText(mhContext.getString(R.string.ToClose));
                     btnDroite.setText(mhContext.getString(R.string.ToAdd));
-                    // Changing list.height alone does not resize the view, so setLayoutParams must
-                    // follow for lEquipe to be laid out again. 800 opens the list for this page,
-                    // and the hide branch sets 100 back. list must already hold lEquipe's
-                    // LayoutParams before any list page is shown.
-                    list.height = 800;
-                    lEquipe.setLayoutParams(list);
+                    // Changing lpEquipe.height alone does not resize the view, so setLayoutParams
+                    // must follow for lEquipe to be laid out again. 800 opens the list for this
+                    // page, and the hide branch sets 100 back. lpEquipe must already hold
+                    // lEquipe's LayoutParams before any list page is shown.
+                    lpEquipe.height = 800;
+                    lEquipe.setLayoutParams(lpEquipe);
                 }
                 else
                 {
@@ -211,8 +211,8 @@ public class clsViewMain {
                     // one.
                     btnGauche.setEnabled(true);
                     btnDroite.setEnabled(true);
-                    list.height = 100;
-                    lEquipe.setLayoutParams(list);
+                    lpEquipe.height = 100;
+                    lEquipe.setLayoutParams(lpEquipe);
                     txtItem.setVisibility(View.INVISIBLE);
                 }
                 mlvEquipe.setVisibility(piVisible);
@@ -267,15 +267,15 @@ public class clsViewMain {
                    btnGauche.setEnabled(false);
                     btnMilieu.setText(mhContext.getString(R.string.ToClose));
                     btnDroite.setText(mhContext.getString(R.string.ToAdd));
-                    list.height = 800;
-                    lEquipe.setLayoutParams(list);
+                    lpEquipe.height = 800;
+                    lEquipe.setLayoutParams(lpEquipe);
                 }
                 else
                 {
                     btnGauche.setEnabled(true);
                     btnDroite.setEnabled(true);
-                    list.height = 100;
-                    lEquipe.setLayoutParams(list);
+                    lpEquipe.height = 100;
+                    lEquipe.setLayoutParams(lpEquipe);
                     txtItem.setVisibility(View.INVISIBLE);
                 }
                 mlvEquipe.setVisibility(piVisible);
@@ -365,15 +365,15 @@ public class clsViewMain {
                     btnGauche.setEnabled(false);
                     btnMilieu.setText(mhContext.getString(R.string.ToClose));
                     btnDroite.setText(mhContext.getString(R.string.ToAdd));
-                    list.height = 800;
-                    lEquipe.setLayoutParams(list);
+                    lpEquipe.height = 800;
+                    lEquipe.setLayoutParams(lpEquipe);
                 }
                 else
                 {
                     btnGauche.setEnabled(true);
                     btnDroite.setEnabled(true);
-                    list.height = 100;
-                    lEquipe.setLayoutParams(list);
+                    lpEquipe.height = 100;
+                    lEquipe.setLayoutParams(lpEquipe);
                     txtItem.setVisibility(View.INVISIBLE);
                 }
                 mlvEquipe.setVisibility(piVisible);
@@ -851,15 +851,15 @@ public class clsViewMain {
                     btnGauche.setText(mhContext.getString(R.string.ToRemove));
                     btnMilieu.setText(mhContext.getString(R.string.ToClose));
                     btnDroite.setText(mhContext.getString(R.string.ToAdd));
-                    list.height = 800;
-                    lEquipe.setLayoutParams(list);
+                    lpEquipe.height = 800;
+                    lEquipe.setLayoutParams(lpEquipe);
                 }
                 else
                 {
                     btnGauche.setEnabled(true);
                     btnDroite.setEnabled(true);
-                    list.height = 100;
-                    lEquipe.setLayoutParams(list);
+                    lpEquipe.height = 100;
+                    lEquipe.setLayoutParams(lpEquipe);
                     txtItem.setVisibility(View.INVISIBLE);
                 }
                 mlvEquipe.setVisibility(piVisible);
@@ -889,15 +889,15 @@ public class clsViewMain {
                     btnGauche.setText(mhContext.getString(R.string.ToRemove));
                     btnMilieu.setText(mhContext.getString(R.string.ToClose));
                     btnDroite.setText(mhContext.getString(R.string.ToAdd));
-                    list.height = 800;
-                    lEquipe.setLayoutParams(list);
+                    lpEquipe.height = 800;
+                    lEquipe.setLayoutParams(lpEquipe);
                 }
                 else
                 {
                     btnGauche.setEnabled(true);
                     btnDroite.setEnabled(true);
-                    list.height = 100;
-                    lEquipe.setLayoutParams(list);
+                    lpEquipe.height = 100;
+                    lEquipe.setLayoutParams(lpEquipe);
                     txtItem.setVisibility(View.INVISIBLE);
                 }
                 mlvEquipe.setVisibility(piVisible);
@@ -1042,16 +1042,16 @@ public class clsViewMain {
                     btnMilieu.setText(mhContext.getString(R.string.ToClose));
                     btnDroite.setEnabled(true);
                     btnDroite.setText(mhContext.getString(R.string.ToAdd));
-                    list.height = 800;
-                    lEquipe.setLayoutParams(list);
+                    lpEquipe.height = 800;
+                    lEquipe.setLayoutParams(lpEquipe);
                 }
                 else
                 {
                     txtItem.setVisibility(View.INVISIBLE);
                     btnGauche.setEnabled(true);
                     btnDroite.setEnabled(true);
-                    list.height = 100;
-                    lEquipe.setLayoutParams(list);
+                    lpEquipe.height = 100;
+                    lEquipe.setLayoutParams(lpEquipe);
                 }
                 mlvEquipe.setVisibility(piVisible);
                 txtItemText.setVisibility(piVisible);
@@ -1334,12 +1334,12 @@ public class clsViewMain {
     {
         this.mhModel.PrintLog("mhView.GetCodeFromTypeShip:"+asType);
 
-        Integer lsRet = 0;
-        if (asType.equals(mhContext.getString(R.string.Barque))) lsRet =1;
-        if (asType.equals(mhContext.getString(R.string.Brigantine))) lsRet =2;
-        if (asType.equals(mhContext.getString(R.string.Galion))) lsRet =3;
+        Integer liRet = 0;
+        if (asType.equals(mhContext.getString(R.string.Barque))) liRet =1;
+        if (asType.equals(mhContext.getString(R.string.Brigantine))) liRet =2;
+        if (asType.equals(mhContext.getString(R.string.Galion))) liRet =3;
 
-        return lsRet;
+        return liRet;
     }
 
     /**
